@@ -39,10 +39,7 @@ public class SimpleAuthorizationProvider implements IAuthorizationProvider {
 			}
 			ActionBasedRight other = (ActionBasedRight) obj;
 			if (action == null) {
-				if (other.action == null) {
-					return true;
-				}
-				return false;
+				return other.action == null;
 			}
 			return action.equals(other.action);
 		}
